@@ -1,0 +1,5 @@
+package com.nordetia.diskspace;
+
+public final class R {
+  private R() {}
+}

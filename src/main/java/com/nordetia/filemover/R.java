@@ -1,0 +1,5 @@
+package com.nordetia.filemover;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.nordetia.pdfplugin;
+
+public final class R {
+  private R() {}
+}
