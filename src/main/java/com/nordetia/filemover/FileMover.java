@@ -1,5 +1,6 @@
 package com.nordetia.filemover;
 
+import android.app.DownloadManager;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -18,7 +19,7 @@ import java.io.OutputStream;
 
 public class FileMover {
     public static void OpenDownloads(Context context) {
-        Intent intent = new Intent(Intent.ACTION_VIEW_DOWNLOADS);
+        Intent intent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
         context.startActivity(intent);
     }
 
