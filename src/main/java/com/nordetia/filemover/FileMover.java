@@ -25,7 +25,7 @@ public class FileMover {
 
     /**
      * Copies the file at filePath into the shared Downloads collection through MediaStore, deletes
-     * the original, and returns the new entry's content Uri.
+     * the original, and returns the new entry's content Uri, or null when the move fails.
      */
     public static Uri MoveFile(String filePath, String fileName, String subdirectory, Context context) throws FileNotFoundException {
         File privateFile = new File(filePath);
@@ -41,15 +41,17 @@ public class FileMover {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
         } else {
-            values.put(MediaStore.MediaColumns.DATA, Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS);
+            values.put(MediaStore.MediaColumns.DATA, Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + fileName);
         }
 
         Uri downloadsUri = MediaStore.Files.getContentUri("external");
         Uri uri = resolver.insert(downloadsUri, values);
+        if (uri == null) {
+            return null;
+        }
         OutputStream outputStream = resolver.openOutputStream(uri);
 
-        try {
-            FileInputStream inputStream = new FileInputStream(privateFile);
+        try (outputStream; FileInputStream inputStream = new FileInputStream(privateFile)) {
             byte[] buffer = new byte[1024];
             int length;
 
@@ -65,6 +67,8 @@ public class FileMover {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("FileMover", "Error moving file: " + e.getMessage());
+            resolver.delete(uri, null, null);
+            return null;
         }
 
         return uri;

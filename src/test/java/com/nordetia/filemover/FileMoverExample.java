@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Stand-in for the Unity game that loads this plug-in: it calls FileMover with an Activity, as the
  * game's C# does, on the file given by -Dfile=PATH. target/Download stands in for the shared
- * Downloads collection, which Robolectric has no MediaStore provider for.
+ * Downloads collection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileMoverExample {

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import java.io.ByteArrayOutputStream;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +58,7 @@ public class FileMoverTest {
     }
 
     @Test
-    public void failedCopyKeepsTheOriginalAndLogsTheError() throws IOException {
+    public void failedCopyKeepsTheOriginalDropsTheEntryAndReturnsNull() throws IOException {
         File file = privateFile();
         shadowOf(activity.getContentResolver()).registerOutputStream(entry, new OutputStream() {
             @Override
@@ -64,9 +67,25 @@ public class FileMoverTest {
             }
         });
 
-        FileMover.MoveFile(file.getPath(), "report.pdf", "", activity);
-
+        assertNull(FileMover.MoveFile(file.getPath(), "report.pdf", "", activity));
         assertTrue(file.exists());
+        assertEquals(entry, shadowOf(activity.getContentResolver()).getDeleteStatements().get(0).getUri());
         assertEquals("Error moving file: disk full", ShadowLog.getLogsForTag("FileMover").get(0).msg);
+    }
+
+    @Test
+    public void failedInsertKeepsTheOriginalAndReturnsNull() throws IOException {
+        File file = privateFile();
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+
+        assertNull(FileMover.MoveFile(file.getPath(), "report.pdf", "", activity));
+        assertTrue(file.exists());
     }
 }
